@@ -25,6 +25,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private ImageView image2;
     private ImageView backgr;
     private Typeface ttf;
+    private final Handler handler = new Handler();
 
     private TextView welcome;
 
@@ -82,7 +83,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // The Handler belongs to the thread that creates it. Every call comes from onCreate or
         // from a posted run, so painting always touches the views on the UI thread.
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
 
@@ -165,6 +165,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

@@ -13,12 +13,14 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    private final MainActivity activity = controller.get();
     private final int orange = activity.getResources().getColor(R.color.orange);
 
     private static int color(View view) {
@@ -65,6 +67,9 @@ public class MainActivityTest {
             assertTrue(image5.getY() >= 0 && image5.getY() < height);
             assertTrue(image6.getY() >= 0 && image6.getY() < height / 2);
         }
+        controller.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(previous, color(back));
     }
 
     @Test
@@ -77,7 +82,7 @@ public class MainActivityTest {
         TextView text = (TextView) toast.getView();
         assertEquals(activity.getString(R.string.toast), text.getText().toString());
         assertEquals(orange, text.getCurrentTextColor());
-        assertEquals(24, text.getTextSize(), 0); // sp at Robolectric's default density
+        assertEquals(24, text.getTextSize(), 0);
         assertEquals(activity.getResources().getColor(R.color.black_transparent), color(text));
         assertSame(((TextView) activity.findViewById(R.id.textWelc)).getTypeface(), text.getTypeface());
     }
