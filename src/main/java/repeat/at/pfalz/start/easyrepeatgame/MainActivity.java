@@ -43,22 +43,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // This one font is shared by the buttons, the welcome text and the toast text.
         ttf = Typeface.createFromAsset(getAssets(),"regensburg.ttf");
 
-        startB = (Button)findViewById(R.id.stButton); //Start-Knopf
+        startB = findViewById(R.id.stButton); //Start-Knopf
         startB.setOnClickListener(this);
         startB.setBackgroundColor(Color.LTGRAY);
         startB.setTypeface(ttf);
 
-        buttonquestion = (Button)findViewById(R.id.buttonquestion); //Fragezeichen-Knopf onClickListener
+        buttonquestion = findViewById(R.id.buttonquestion); //Fragezeichen-Knopf onClickListener
         buttonquestion.setBackgroundColor(Color.LTGRAY);
         buttonquestion.setOnClickListener(this);
         buttonquestion.setTypeface(ttf);
 
-        image1 = (ImageView)findViewById(R.id.imageView5);
-        image2 = (ImageView)findViewById(R.id.imageView6);
+        image1 = findViewById(R.id.imageView5);
+        image2 = findViewById(R.id.imageView6);
 
-        backgr = (ImageView)findViewById(R.id.imageBack); //ImageView, die die bunte Fläche darstellt
+        backgr = findViewById(R.id.imageBack); //ImageView, die die bunte Fläche darstellt
 
-        welcome = (TextView)findViewById(R.id.textWelc);
+        welcome = findViewById(R.id.textWelc);
         welcome.setBackgroundColor(getResources().getColor(R.color.orange));
 
         welcome.setTypeface(ttf);
