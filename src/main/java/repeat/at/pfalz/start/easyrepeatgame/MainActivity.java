@@ -107,12 +107,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // nextInt needs a positive bound, so yDisplay must be read in onCreate before Animation is
         // first called. For example, a height of 1920 gives 0..959 here and 0..1919 on the next
         // line.
-        int randomx = new Random().nextInt(yDisplay /2); //Y Position des zweiten Bildes, zufällig in der oberen Bildschirmhälfte
-        int randomy = new Random().nextInt(yDisplay); //Y Position des ersten Bildes wird zufällig durch Random nuber gebildet
+        int image2Y = new Random().nextInt(yDisplay /2); //Y Position des zweiten Bildes, zufällig in der oberen Bildschirmhälfte
+        int image1Y = new Random().nextInt(yDisplay); //Y Position des ersten Bildes wird zufällig durch Random nuber gebildet
 
         // x(0) keeps both images on the left edge, so only their height changes.
-        image1.animate().x(0).y (randomy).setDuration(800);
-        image2.animate().x(0).y (randomx).setDuration(900);
+        image1.animate().x(0).y (image1Y).setDuration(800);
+        image2.animate().x(0).y (image2Y).setDuration(900);
 
         // Each pass posts the next one 1000 ms later, so the colour and images change about once a
         // second. The 800 and 900 ms animations finish before the next pass starts.
